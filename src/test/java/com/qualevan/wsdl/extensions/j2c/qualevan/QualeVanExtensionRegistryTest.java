@@ -19,14 +19,17 @@ public class QualeVanExtensionRegistryTest {
 
   private static final String TNS = "http://services.qualevan.com/";
 
-  private static QualeVanBinding binding(Definition def) {
-    Binding binding = def.getBinding(new QName(TNS, "CustomerInfoQualeVanBinding"));
-    return (QualeVanBinding) binding.getExtensibilityElements().get(0);
+  private static Binding binding(Definition def) {
+    return def.getBinding(new QName(TNS, "CustomerInfoQualeVanBinding"));
+  }
+
+  private static QualeVanBinding qualeVanBinding(Definition def) {
+    return (QualeVanBinding) binding(def).getExtensibilityElements().get(0);
   }
 
   private static void assertQualeVanElements(Definition def) {
-    assertEquals(QualeVanBindingConstants.Q_ELEM_BINDING, binding(def).getElementType());
-    Binding binding = def.getBinding(new QName(TNS, "CustomerInfoQualeVanBinding"));
+    assertEquals(QualeVanBindingConstants.Q_ELEM_BINDING, qualeVanBinding(def).getElementType());
+    Binding binding = binding(def);
     for (String function : new String[] {"getCustomer", "getAddress"}) {
       QualeVanOperation operation =
           (QualeVanOperation)
@@ -46,11 +49,11 @@ public class QualeVanExtensionRegistryTest {
     Definition def = reader.readWSDL(getClass().getResource("/CustomerInfo.wsdl").toString());
     assertQualeVanElements(def);
 
-    binding(def).setRequired(Boolean.TRUE);
+    qualeVanBinding(def).setRequired(Boolean.TRUE);
     StringWriter written = new StringWriter();
     WSDLFactory.newInstance().newWSDLWriter().writeWSDL(def, written);
     Definition again = reader.readWSDL(null, new InputSource(new StringReader(written.toString())));
     assertQualeVanElements(again);
-    assertEquals(Boolean.TRUE, binding(again).getRequired());
+    assertEquals(Boolean.TRUE, qualeVanBinding(again).getRequired());
   }
 }
