@@ -93,9 +93,8 @@ public class QualeVanFormatHandlerGenerator implements FormatHandlerGenerator
 		// the generated class.
 		String mydata = null;
 		if(is != null){
-			try {
-				//get all data
-				Reader isr = new InputStreamReader(is);
+			//get all data
+			try (Reader isr = new InputStreamReader(is)) {
 				char[] buffer = new char[1024];
 				int cnt;
 				StringBuffer str = new StringBuffer();
@@ -167,7 +166,7 @@ public class QualeVanFormatHandlerGenerator implements FormatHandlerGenerator
 				}				
 			}			
 		}catch(Exception e){
-			formatHandlerSrc.append(new StringBuffer(" String ex =").append(e).append(";\n").toString());
+			throw new WSIFException("Error occurred introspecting the DataObject for the format handler generator!", e);
 		}
 
 		// Closes the else-if branch opened for the DataObject case.
